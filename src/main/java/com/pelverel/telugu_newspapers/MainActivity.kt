@@ -111,7 +111,7 @@ class MainActivity : AppCompatActivity() {
      // trimIndent drops the blank first and last lines and the common indent, leaving the
      // single-line URL as the whole body.
      val shareBodyText = """
-    https://play.google.com/store/apps/details?id=androidx.multidex
+    https://play.google.com/store/apps/details?id=$packageName
 """.trimIndent()
      sharingIntent.putExtra(Intent.EXTRA_SUBJECT, appName)
      sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBodyText)
@@ -136,7 +136,7 @@ class MainActivity : AppCompatActivity() {
                 .setPositiveButton("Rate It") { _: DialogInterface, _: Int ->
                     val intent = Intent(Intent.ACTION_VIEW)
                     // The market scheme is opened by the Play Store app rather than a browser.
-                    intent.data = Uri.parse("market://details?id=androidx.multidex")
+                    intent.data = Uri.parse("market://details?id=$packageName")
                     startActivity(intent)
                 }
                 .setNegativeButton("Cancel", null)
