@@ -1,5 +1,6 @@
 package com.pelverel.telugu_newspapers
 
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -135,9 +136,13 @@ class MainActivity : AppCompatActivity() {
 
                 .setPositiveButton("Rate It") { _: DialogInterface, _: Int ->
                     val intent = Intent(Intent.ACTION_VIEW)
-                    // The market scheme is opened by the Play Store app rather than a browser.
+                    // The market scheme is opened by the Play Store app; without one, the store page opens in a browser.
                     intent.data = Uri.parse("market://details?id=$packageName")
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
+                    }
                 }
                 .setNegativeButton("Cancel", null)
                 .show()
