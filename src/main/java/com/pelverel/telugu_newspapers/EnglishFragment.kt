@@ -16,9 +16,8 @@ class EnglishFragment : Fragment(){
         // attachToRoot is false because the fragment manager attaches the returned view itself; a
         // new banner request goes out every time the view is recreated.
         val englishlayout = inflater.inflate(R.layout.fragment_english_newspapers, container, false)
-        val AD1: AdView = englishlayout.findViewById<AdView>(R.id.adView)
-        val adRequest1: AdRequest = AdRequest.Builder().build()
-        AD1.loadAd(adRequest1)
+        val adView: AdView = englishlayout.findViewById(R.id.adView)
+        adView.loadAd(AdRequest.Builder().build())
         return englishlayout
     }
 

@@ -16,9 +16,8 @@ class LocalNewspapersFragment: Fragment(){
         // The inflated view is not attached here, since the fragment manager adds it to container;
         // each recreation of the view sends another banner request.
         val localnewslayout = inflater.inflate(R.layout.fragment_local_newspapers, container, false)
-        val AD1: AdView = localnewslayout.findViewById<AdView>(R.id.adView)
-        val adRequest1: AdRequest = AdRequest.Builder().build()
-        AD1.loadAd(adRequest1)
+        val adView: AdView = localnewslayout.findViewById(R.id.adView)
+        adView.loadAd(AdRequest.Builder().build())
         return localnewslayout
     }
 

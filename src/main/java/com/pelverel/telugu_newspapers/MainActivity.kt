@@ -58,9 +58,8 @@ class MainActivity : AppCompatActivity() {
 
         // Declaring the type as non-null AdView adds a null check, so a layout without R.id.adView
         // throws at this line rather than at loadAd.
-        val AD1: AdView = findViewById<AdView>(R.id.adView)
-        val adRequest1: AdRequest = AdRequest.Builder().build()
-        AD1.loadAd(adRequest1)
+        val adView: AdView = findViewById(R.id.adView)
+        adView.loadAd(AdRequest.Builder().build())
     }
 
         /**

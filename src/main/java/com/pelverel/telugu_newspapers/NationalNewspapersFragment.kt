@@ -16,9 +16,8 @@ class NationalNewspapersFragment: Fragment(){
         // attachToRoot is false because the fragment manager attaches the returned view; a new
         // banner request goes out every time this view is recreated.
         val nationallayout = inflater.inflate(R.layout.fragment_national, container, false)
-        val AD1: AdView = nationallayout.findViewById<AdView>(R.id.adView)
-        val adRequest1: AdRequest = AdRequest.Builder().build()
-        AD1.loadAd(adRequest1)
+        val adView: AdView = nationallayout.findViewById(R.id.adView)
+        adView.loadAd(AdRequest.Builder().build())
         return nationallayout
     }
 }
